@@ -3,7 +3,15 @@ package com.tormevo.sanctuary.locator.service;
 import static com.tormevo.sanctuary.locator.service.UnixDirectoryLocatorService.*;
 import static org.junit.Assert.*;
 
+import com.tormevo.sanctuary.c8.IDirectoryLocatorService;
+
 import java.io.File;
+import java.io.InputStream;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,5 +62,21 @@ public class UnixDirectoryLocatorServiceTest {
 	public void slipsAreImportedFromUserHomeForFloatingOnly() {
 		assertEquals(home, service.getSlipImportDirectory(false));
 		assertNull(service.getSlipImportDirectory(true));
+	}
+
+	@Test
+	public void hostCreatesTheSharedServiceThroughThePluginXml() throws Exception {
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, null);
+		try (InputStream pluginXml = getClass().getResourceAsStream("/plugin.xml")) {
+			assertTrue(registry.addContribution(pluginXml, ContributorFactorySimple.createContributor("com.tormevo.sanctuary"), false, "plugin.xml", null, token));
+		}
+		IConfigurationElement[] elements = registry.getConfigurationElementsFor("com.tormevo.sanctuary.c8.directoryLocatorService");
+		assertEquals(1, elements.length);
+		Object created = elements[0].createExecutableExtension("class");
+		assertTrue(created instanceof IDirectoryLocatorService);
+		assertSame(service, created);
+		assertSame(created, elements[0].createExecutableExtension("class"));
+		registry.stop(token);
 	}
 }
