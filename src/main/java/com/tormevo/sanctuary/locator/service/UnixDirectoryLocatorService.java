@@ -71,8 +71,7 @@ public class UnixDirectoryLocatorService implements IDirectoryLocatorService {
 		} else {
 			// If this is a floating license
 			// Assign our local directory
-			String userHomeDir = getUserHomeDirectory();
-			targetDir = new File(userHomeDir, TORMEVO_TEAM);
+			targetDir = new File(getUserHomeDirectory(), TORMEVO_TEAM);
 		}
 		// Licenses live two levels down, e.g. <directory>/.embarcadero/.licenses for node-locked
 		// or <user.home>/.tormevo/.licenses for floating, so the team folder is created first.
